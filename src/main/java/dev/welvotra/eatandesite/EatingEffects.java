@@ -23,14 +23,14 @@ public final class EatingEffects {
     public static void applyEatingResult(ItemStack stack, Level level, LivingEntity entity) {
         // Non-player entities skip hunger and slowness but always lose one item.
         if (entity instanceof Player player) {
-            // Hunger and slowness apply only when level.f_46443_ is false. The item count below
-            // changes either way.
+            // Hunger and slowness apply only on the server side. The item count below changes on
+            // both sides.
             if (!level.f_46443_) {
                 reduceHunger(player);
                 applySlowness(player);
             }
 
-            // Shrinks the stack by one only when f_35937_ on m_150110_() is false.
+            // Creative players (instant build) keep the item.
             if (!player.m_150110_().f_35937_) {
                 stack.m_41774_(1);
             }
