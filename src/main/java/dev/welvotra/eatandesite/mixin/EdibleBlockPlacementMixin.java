@@ -39,8 +39,7 @@ public abstract class EdibleBlockPlacementMixin {
             return;
         }
 
-        // This is an XOR. With the swap off, eating needs m_6144_() to be true; with it on, eating
-        // needs it false.
+        // With the swap off, eating needs a crouch-click; with it on, eating needs a plain click.
         boolean shouldEat = player.m_6144_() != EatAndesiteCommon.isReplaceBlockPlacement();
         if (!shouldEat) {
             return; // Not eat input → let normal placement proceed.
